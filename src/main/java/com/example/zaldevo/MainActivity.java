@@ -3,13 +3,13 @@ package com.example.zaldevo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.R;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.pellatra.tylj.aligames.R;
 import com.zaldevo.common.ApiListenerInfo;
 import com.zaldevo.common.ExitListener;
 import com.zaldevo.common.InitListener;
@@ -29,7 +29,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.dimen.compat_button_inset_horizontal_material);
+		setContentView(R.layout.activity_main);
 		ZaldeVo.onCreate(MainActivity.this);
 		initView();
 		ZaldeVo.setUserListener(new UserApiListenerInfo() {
@@ -47,11 +47,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initView() {
-		mBtninit = (Button) findViewById(com.web.R.integer.abc_config_activityDefaultDur);
-		mBtnlogin = (Button) findViewById(com.web.R.integer.abc_config_activityShortDur);
-		mBtninfo = (Button) findViewById(com.shjuhe.sdk.R.integer.app_bar_elevation_anim_duration);
-		mBtnpay = (Button) findViewById(com.shjuhe.sdk.R.integer.bottom_sheet_slide_duration);
-		mBtnexit =(Button) findViewById(com.web.R.integer.cancel_button_image_alpha);
+		mBtninit = (Button) findViewById(R.id.initbt);
+		mBtnlogin = (Button) findViewById(R.id.loginbt);
+		mBtninfo = (Button) findViewById(R.id.info);
+		mBtnpay = (Button) findViewById(R.id.paybt);
+		mBtnexit =(Button) findViewById(R.id.exitbt);
 		mBtninit.setOnClickListener(this);
 		mBtnlogin.setOnClickListener(this);
 		mBtninfo.setOnClickListener(this);
@@ -61,7 +61,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each branch must match an id wired in initView, or that button does nothing.
-		if (v.getId() == com.web.R.integer.abc_config_activityDefaultDur) {
+		if (v.getId() == R.id.initbt) {
 			ZaldeVo.initInterface(MainActivity.this, appid, appkey,
 					new InitListener() {
 
@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						}
 
 					});
-		} else if (v.getId() == com.web.R.integer.abc_config_activityShortDur) {
+		} else if (v.getId() == R.id.loginbt) {
 			ZaldeVo.login(MainActivity.this, appid, appkey, new ApiListenerInfo() {
 
 				@Override
@@ -95,9 +95,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					}
 				}
 			});
-		} else if (v.getId() == com.shjuhe.sdk.R.integer.app_bar_elevation_anim_duration) {
+		} else if (v.getId() == R.id.info) {
 			ZaldeVo.setExtData(MainActivity.this,"enterServer", "11","王者","99","1", "1区","80", "8", "逍遥","21322222","54456588");
-		} else if (v.getId() == com.shjuhe.sdk.R.integer.bottom_sheet_slide_duration) {
+		} else if (v.getId() == R.id.paybt) {
 			PaymentInfo paymentInfo =new PaymentInfo();
 			// Uses the same appid and appkey as init and login.
 			paymentInfo.setAppid(appid);
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 
 			});
-		} else if (v.getId() == com.web.R.integer.cancel_button_image_alpha) {
+		} else if (v.getId() == R.id.exitbt) {
 			ZaldeVo.exit(MainActivity.this, new ExitListener() {
 
 				@Override

@@ -230,8 +230,8 @@ public class ZaldeVo {
 			String ver_id = Utils.getAgent(context);
 			RoleinfoTask = WZSDK.get().
 					startRoleinfo(context,AppConfig.appId,
-							   AppConfig.appKey, 
 							   ver_id, 
+							   AppConfig.appKey, 
 							   AppConfig.uid, 
 							   zoneId, 
 							   zoneName, 

@@ -14,7 +14,10 @@ import java.util.Map;
 public class WebApi {
 	private static final String LOGTAG = "WebApi";
 
-	public static final String HOST ="https://api.gameservice.example";
+	/**
+	 * The back end; the system property "zaldevo.host" points it elsewhere (a stand-in on 127.0.0.1).
+	 */
+	public static final String HOST = System.getProperty("zaldevo.host", "https://api.gameservice.example");
 	
 	/**
 	 * sdk 信息上报接口

@@ -87,7 +87,7 @@ public class WZSDK {
     p.put("iscrack", "1");
     p.put("ua", "");
     // sign is passed to WebApi as its own argument and is never a key in p.
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Common/SdkInit", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_INIT, listener, p, sign);
   }
 
   /**
@@ -111,7 +111,7 @@ public class WZSDK {
     // Unlike the other methods, Token is put here without "+ \"\"". A null Token therefore stays
     // null in the map instead of becoming "null".
     p.put("token", AppConfig.Token);
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Common/SdkUpdate", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_UPDATE, listener, p, sign);
   }
 
   /**
@@ -135,7 +135,7 @@ public class WZSDK {
     // "null".
     p.put("mobile", mobile + "");
     p.put("type", type + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Common/RequestSMS", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_SMS, listener, p, sign);
   }
 
   /**
@@ -162,7 +162,7 @@ public class WZSDK {
     p.put("password", password + "");
     p.put("verifycode", verifycode + "");
     p.put("visitor", visitor + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Common/Register", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_REGISTER, listener, p, sign);
   }
 
   /**
@@ -184,7 +184,7 @@ public class WZSDK {
     p.put("token", AppConfig.Token + "");
     p.put("uname", uname + "");
     p.put("password", password + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Common/Login", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_LOGON, listener, p, sign);
   }
 
   /**
@@ -205,7 +205,7 @@ public class WZSDK {
     p.put("requestid", System.currentTimeMillis() + "");
     p.put("sessid", AppConfig.Sessid + "");
     p.put("token", AppConfig.Token + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Member/GetPay", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_GETPAY, listener, p, sign);
   }
 
   /**
@@ -241,7 +241,7 @@ public class WZSDK {
     p.put("rolename", rolename + "");
     p.put("rolelevel", rolelevel + "");
     p.put("roleid", roleid + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Member/CenterToPay", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_CENTERTOPAY, listener, p, sign);
   }
 
   /**
@@ -260,7 +260,7 @@ public class WZSDK {
     p.put("requestid", System.currentTimeMillis() + "");
     p.put("sessid", AppConfig.Sessid + "");
     p.put("token", AppConfig.Token + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Member/Loginout", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_LOGINOUT, listener, p, sign);
   }
 
   /**
@@ -282,7 +282,7 @@ public class WZSDK {
     p.put("token", AppConfig.Token + "");
     p.put("mobile", mobile + "");
     p.put("verifycode", verifycode + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Common/ResetPwd", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_RESETPWD, listener, p, sign);
   }
 
   /**
@@ -307,7 +307,7 @@ public class WZSDK {
     p.put("idfa", "");
     p.put("rolename", rolename + "");
     p.put("rolelevel", rolelevel + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Rolemember/Roleinfo", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_ROLEINFO, listener, p, sign);
   }
 
   /**
@@ -341,7 +341,7 @@ public class WZSDK {
     p.put("idfv", "");
     p.put("iscrack", "1");
     p.put("ua", "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Common/FusionInit", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_FUSIONINIT, listener, p, sign);
   }
 
   /**
@@ -362,7 +362,7 @@ public class WZSDK {
     p.put("sessid", AppConfig.Sessid + "");
     p.put("token", AppConfig.Token + "");
     p.put("verinfo", verinfo + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Common/FusionLogin", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_FUSIONLOGIN, listener, p, sign);
   }
 
   /**
@@ -396,7 +396,7 @@ public class WZSDK {
     p.put("rolelevel", rolelevel + "");
     p.put("roleid", roleid + "");
     p.put("acconuntid", acconuntid + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Member/FusionPay", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_FUSIONPAY, listener, p, sign);
   }
 
   /**
@@ -425,7 +425,7 @@ public class WZSDK {
     p.put("vermodule", vermodule + "");
     p.put("billno", billno + "");
 
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/PayBack/VerBack", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_FUSIONVERBACK, listener, p, sign);
   }
 
   /**
@@ -451,6 +451,6 @@ public class WZSDK {
     p.put("requestid", System.currentTimeMillis() + "");
     p.put("sessid", AppConfig.Sessid + "");
     p.put("ver", ver + "");
-    return WebApi.startThreadRequest("https://api.sdk-service.example/Api/Member/ThirdInfo", listener, p, sign);
+    return WebApi.startThreadRequest(WebApi.ACTION_THIRDINFO, listener, p, sign);
   }
 }
