@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 /** The demo app's jobs, run from MainActivity's buttons against the back-end stand-in. */
@@ -78,7 +81,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loginRefusesAWrongPasswordThenSavesTheAccountAndStartsTheFloat() {
+    public void loginRefusesAWrongPasswordThenSavesTheAccountAndStartsTheFloat() throws Exception {
         String uid = login("lily");
         assertTrue(logged("登录结果:1|msgwelcome lily|gametoken" + AppConfig.Token));
         assertEquals("secret", backEnd.lastRequest("/Api/Common/Login").get("password"));
@@ -95,6 +98,8 @@ public class MainActivityTest {
         waitFor(() -> !dialog.isShowing());
         assertEquals(uid, AppConfig.uid);
         assertEquals(uid, new Seference(activity).getContentList().get(0).get("uid"));
+        File saved = new File(Environment.getExternalStorageDirectory(), "zaldevo/userinfo.txt");
+        assertEquals("lily:secret:" + uid + "#", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
     }
 
     @Test
