@@ -66,13 +66,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					new InitListener() {
 
 						@Override
-						public void fail(String arg0) {
-							Log.i("rs",arg0);
+						public void fail(String msg) {
+							Log.i("rs",msg);
 						}
 
 						@Override
-						public void Success(String arg0) {
-							Log.i("rs","初始化成功"+arg0);
+						public void Success(String msg) {
+							Log.i("rs","初始化成功"+msg);
 						}
 
 					});
@@ -139,11 +139,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			ZaldeVo.exit(MainActivity.this, new ExitListener() {
 
 				@Override
-				public void fail(String arg0) {
+				public void fail(String msg) {
 				}
 
 				@Override
-				public void ExitSuccess(String arg0) {
+				public void ExitSuccess(String msg) {
 					// 强制退出游戏
 					System.exit(0);
 					MainActivity.this.finish();
@@ -207,12 +207,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			ZaldeVo.exit(MainActivity.this, new ExitListener() {
 				
 				@Override
-				public void fail(String arg0) {
+				public void fail(String msg) {
 					
 				}
 				
 				@Override
-				public void ExitSuccess(String arg0) {
+				public void ExitSuccess(String msg) {
 					//强制退出游戏
 					MainActivity.this.finish();
 					System.exit(0);

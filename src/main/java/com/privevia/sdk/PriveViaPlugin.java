@@ -46,15 +46,15 @@ public class PriveViaPlugin implements PluginProtocol {
 
     }
 
-    public void initActivity(final Context application) {
+    public void initActivity(final Context context) {
         // The context must be an Activity, or the cast throws; it is kept for pay, uploadRole and
         // exit.
-        activity = (Activity) application;
+        activity = (Activity) context;
         ZaldeVo.onCreate(activity);
         ZaldeVo.setUserListener(new UserApiListenerInfo(){
             @Override
-            public void onLogout(Object arg0) {
-                super.onLogout(arg0);
+            public void onLogout(Object obj) {
+                super.onLogout(obj);
                 // A logout raised by ZaldeVo is passed on as code 7 "logout".
                 ChannelListenerContainer.getInstance().onResult(
                         7, "logout", null);
@@ -78,11 +78,11 @@ public class PriveViaPlugin implements PluginProtocol {
         });
     }
 
-    public void login(Context application) {
+    public void login(Context context) {
         // Login runs only after the init callback reported Success; before that, or after fail,
         // the manager gets code 2 "init failed" and ZaldeVo.login is never called.
         if (isInit) {
-            login(application, 0);
+            login(context, 0);
         } else {
             ChannelSdkManager.getInstance().onChannelLogined(
                     2, "init failed",
@@ -90,16 +90,16 @@ public class PriveViaPlugin implements PluginProtocol {
         }
     }
 
-    public void login(Context application, int loginTipStatus) {
+    public void login(Context context, int loginTipStatus) {
 
-        ZaldeVo.login((Activity) application, Integer.parseInt(Configurationer.getChannelConf().getAppid()), Configurationer.getChannelConf().getAppkey(), new ApiListenerInfo(){
+        ZaldeVo.login((Activity) context, Integer.parseInt(Configurationer.getChannelConf().getAppid()), Configurationer.getChannelConf().getAppkey(), new ApiListenerInfo(){
             @Override
-            public void onSuccess(Object arg0) {
-                super.onSuccess(arg0);
+            public void onSuccess(Object obj) {
+                super.onSuccess(obj);
                 // A null result is reported as code 2 failure; on success the credentials are kept
                 // for getLoginData.
-                if (arg0 != null) {
-                    LoginMessageinfo data = (LoginMessageinfo) arg0;
+                if (obj != null) {
+                    LoginMessageinfo data = (LoginMessageinfo) obj;
                     uid = data.getUid();
                     gametoken = data.getGametoken();
                     sessid = data.getSessid();
@@ -211,8 +211,8 @@ public class PriveViaPlugin implements PluginProtocol {
     }
 
     @Override
-    public void onDestory(Context application) {
-        ZaldeVo.onDestroy((Activity) application);
+    public void onDestory(Context context) {
+        ZaldeVo.onDestroy((Activity) context);
     }
 
     @Override

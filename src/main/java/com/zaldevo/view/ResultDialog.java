@@ -72,6 +72,6 @@ public class ResultDialog extends Dialog implements android.view.View.OnClickLis
 
     public interface ResultListener
     {
-        void onClick(final View p0);
+        void onClick(final View v);
     }
 }
