@@ -40,7 +40,7 @@ public class Fgysdk {
 	private Fgysdk() {
 	}
 
-	public static Fgysdk getInstatnce(Context context) {
+	public static Fgysdk getInstance(Context context) {
 		if (instance == null) {
 			instance = new Fgysdk();
 		}
@@ -179,7 +179,7 @@ public class Fgysdk {
 	public void onCreate(Activity activity) {
 	}
 
-	public void onstop(Activity activity) {
+	public void onStop(Activity activity) {
 	}
 
 	/** The game is gone: its float goes with it. */

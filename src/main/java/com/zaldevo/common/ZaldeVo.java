@@ -77,7 +77,7 @@ public class ZaldeVo {
 			AppConfig.appKey = appkey;
 			Utils.getAgent(mContext);
 			
-			Fgysdk.getInstatnce(mContext).FgInit(mContext, listener);
+			Fgysdk.getInstance(mContext).FgInit(mContext, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -88,7 +88,7 @@ public class ZaldeVo {
 			AppConfig.appId= appid;
 			AppConfig.appKey = appkey;
 			apiListenerInfo = listener;
-			Fgysdk.getInstatnce(activity).FgLogin(activity, listener);
+			Fgysdk.getInstance(activity).FgLogin(activity, listener);
 		} catch (Exception e) {
 		}
 	}
@@ -98,7 +98,7 @@ public class ZaldeVo {
 			AppConfig.appId= payInfo.getAppid();
 			AppConfig.appKey = payInfo.getAppKey();
 			apiListenerInfo = listener;
-			Fgysdk.getInstatnce(activity).FgPay(activity, payInfo, listener);
+			Fgysdk.getInstance(activity).FgPay(activity, payInfo, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -106,17 +106,17 @@ public class ZaldeVo {
 
 	public static void onCreate(Activity activity) {
 		Log.i("rs", "onCreate");
-		Fgysdk.getInstatnce(activity).onCreate(activity);
+		Fgysdk.getInstance(activity).onCreate(activity);
 	}
 
 	public static void onStop(Activity activity) {
 		Log.i("rs", "onstop");
-		Fgysdk.getInstatnce(activity).onstop(activity);
+		Fgysdk.getInstance(activity).onStop(activity);
 	}
 
 	public static void onDestroy(Activity activity) {
 		Log.i("rs", "onDestroy");
-		Fgysdk.getInstatnce(activity).onDestroy(activity);
+		Fgysdk.getInstance(activity).onDestroy(activity);
 	}
 
 	public static void onResume(Activity activity) {
@@ -125,23 +125,23 @@ public class ZaldeVo {
 			PushService.showFloat();
 		}
 		
-		Fgysdk.getInstatnce(activity).onResume(activity);
+		Fgysdk.getInstance(activity).onResume(activity);
 	}
 
 	public static void onPause(Activity activity) {
 		Log.i("rs", "onPause");
 		PushService.hideFloat();
-		Fgysdk.getInstatnce(activity).onPause(activity);
+		Fgysdk.getInstance(activity).onPause(activity);
 	}
 
 	public static void onStart(Activity activity) {
 		Log.i("rs", "onStart");
-		Fgysdk.getInstatnce(activity).onStart(activity);
+		Fgysdk.getInstance(activity).onStart(activity);
 	}
 
 	public static void onRestart(Activity activity) {
 		Log.i("rs", "onRestart");
-		Fgysdk.getInstatnce(activity).onRestart(activity);
+		Fgysdk.getInstance(activity).onRestart(activity);
 	}
 
 	public static void onNewIntent(Intent intent) {
@@ -151,7 +151,7 @@ public class ZaldeVo {
 
 	public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 		Log.i("rs", "onActivityResult");
-		Fgysdk.getInstatnce(activity).onActivityResult(activity, requestCode, resultCode, data);
+		Fgysdk.getInstance(activity).onActivityResult(activity, requestCode, resultCode, data);
 	}
 	
 	
@@ -188,7 +188,7 @@ public class ZaldeVo {
 	public static void setExtData(Context context,String scene_Id, String roleId, String roleName, String roleLevel, String zoneId, String zoneName, String balance,String Vip, 
 			String partyName, String roleCTime, String roleLevelMTime) {
 		getRoleinfo( context, scene_Id, roleId, roleName, roleLevel, zoneId, zoneName, balance,Vip,partyName, roleCTime, roleLevelMTime);
-		Fgysdk.getInstatnce(context).setExtData(context,scene_Id, roleId, roleName, roleLevel, zoneId, zoneName, balance,Vip, partyName, roleCTime, roleLevelMTime);
+		Fgysdk.getInstance(context).setExtData(context,scene_Id, roleId, roleName, roleLevel, zoneId, zoneName, balance,Vip, partyName, roleCTime, roleLevelMTime);
 		Log.i("rs", "额外信息"+"场景"+scene_Id+"角色id"+roleId+"角色名"+roleName+"角色等级"+roleLevel+"服务器id"+zoneId+"服务器名"+zoneName+"游戏币余额"+balance+"帮派partyName"+"创建时间"+roleCTime+"升级时间"+roleLevelMTime);
 	}
 
@@ -197,7 +197,7 @@ public class ZaldeVo {
 	}
 	
 	public static void exit(Activity activity,ExitListener exitlistener){
-		Fgysdk.getInstatnce(activity).exit(activity, exitlistener);
+		Fgysdk.getInstance(activity).exit(activity, exitlistener);
 	}
 	
 	public static void Myexit(final Activity activity,final ExitListener exitlistener){
