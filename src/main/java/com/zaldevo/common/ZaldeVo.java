@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.syrorix.sdk.Fgysdk;
 import com.zaldevo.config.AppConfig;
@@ -22,7 +21,6 @@ import com.zaldevo.utils.UserInfo;
 import com.zaldevo.utils.Utils;
 import com.zaldevo.view.Exitdialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -71,13 +69,13 @@ public class ZaldeVo {
 		}
 	};
 	
-	public static void initInterface(Context mContext, final int appid, String appkey, final InitListener listener) {
+	public static void initInterface(Context context, final int appid, String appkey, final InitListener listener) {
 		try {
 			AppConfig.appId= appid;
 			AppConfig.appKey = appkey;
-			Utils.getAgent(mContext);
+			Utils.getAgent(context);
 			
-			Fgysdk.getInstance(mContext).FgInit(mContext, listener);
+			Fgysdk.getInstance(context).FgInit(context, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -167,9 +165,9 @@ public class ZaldeVo {
 	 * 保存用户账号信息
 	 */
 	public static void saveUserToSd(Context c){
-		List<HashMap<String, String>> contentList = new ArrayList<HashMap<String,String>>();
+		List<HashMap<String, String>> contentList;
 		Seference sf= new Seference(c);
-		UserInfo creatFile = new UserInfo();
+		UserInfo userInfo = new UserInfo();
 		contentList =sf.getContentList();
 		String  saveStr ="";
 		if(contentList !=null){
@@ -179,7 +177,7 @@ public class ZaldeVo {
 				String tempUid = contentList.get(i).get("uid");
 				saveStr +=  tempUser + ":" + tempPwd + ":"+tempUid+"#";
 			}
-			creatFile.saveUserInfo("","","",saveStr);
+			userInfo.saveUserInfo("","","",saveStr);
 		}
 
 	}
@@ -209,8 +207,6 @@ public class ZaldeVo {
 					@Override
 					public void onClick(View v) {
 						if (v.getId()==AppConfig.resourceId(activity,"dialog_exit", "id")) {
-							WindowManager wm = (WindowManager)activity.getApplicationContext()  
-						    		.getSystemService(Context.WINDOW_SERVICE);
 							Loginout.ExitLoginout(activity,  ZaldeVo.handler);
 							exitdialog.dismiss();
 							

@@ -46,7 +46,6 @@ public class ResultDialog extends Dialog implements android.view.View.OnClickLis
         this.mContext = context;
         this.mText = text;
         this.mListener = listener;
-        this.flag = this.flag;
         // The layout is found by its name at run time and inflated without a parent, before the
         // dialog is created.
         this.mView = LayoutInflater.from(context).inflate(AppConfig.resourceId(context, "rsrecharge_result", "layout"), null);
