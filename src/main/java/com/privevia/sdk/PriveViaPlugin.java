@@ -357,7 +357,7 @@ public class PriveViaPlugin implements PluginProtocol {
 
     public void  checkPermissions(){
         //申请读取手机状态和存储权限
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             try {
                 // Only READ_PHONE_STATE is checked, but both permissions are requested together
                 // with request code 1001. Any exception during the check falls back to requesting

@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** The demo app's jobs, run from MainActivity's buttons against the back-end stand-in. */
+/** The demo app, run from MainActivity's buttons and Back key against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
